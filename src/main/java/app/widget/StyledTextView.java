@@ -1,0 +1,113 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.d1_2;
+
+import app.theme.ThemeUtils;
+
+import g3.k_2;
+
+import v3.b_2;
+import v3.c_2;
+
+public class StyledTextView extends d1_2 {
+  public StyledTextView(Context context, AttributeSet attrs) {
+    this(context, attrs, android.R.attr.textViewStyle);
+  }
+
+  public StyledTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    // The overlay is applied before super so that the view and its style are resolved against the
+    // wrapped context; getContext() below returns that wrapped context.
+    super(ThemeUtils.wrapWithThemeOverlay(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+    applyDefaultTextAppearance(attrs, defStyleAttr, 0);
+  }
+
+  private void applyTextAppearance(Resources.Theme theme, int resId) {
+    // The array is recycled before the line height is used, so the value has to be read out first.
+    TypedArray a = theme.obtainStyledAttributes(resId, k_2.q3);
+    int lineHeight =
+        getFirstAttrValue(getContext(), a, k_2.s3, k_2.t3);
+    a.recycle();
+    // A negative result means the appearance sets none of the attributes, and the current line
+    // height is kept.
+    if (lineHeight >= 0) {
+      setLineHeight(lineHeight);
+    }
+  }
+
+  private static boolean shouldApplyTextAppearance(Context context) {
+    return b_2.b(context, g3.b_2.T, true);
+  }
+
+  private static int getTextAppearanceResId(
+      Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    TypedArray a = theme.obtainStyledAttributes(attrs, k_2.u3, defStyleAttr, defStyleRes);
+    int resId = a.getResourceId(k_2.v3, -1);
+    a.recycle();
+    return resId;
+  }
+
+  /**
+   * The line height from the text appearance is applied only when the flag attribute allows it and
+   * the view does not set a line height itself, so a direct setting on the view always wins.
+   */
+  private void applyDefaultTextAppearance(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    Context context = getContext();
+    if (!shouldApplyTextAppearance(context)) {
+      return;
+    }
+
+    Resources.Theme theme = context.getTheme();
+    if (hasLineHeightOverride(context, theme, attrs, defStyleAttr, defStyleRes)) {
+      return;
+    }
+
+    int resId = getTextAppearanceResId(theme, attrs, defStyleAttr, defStyleRes);
+    if (resId != -1) {
+      applyTextAppearance(theme, resId);
+    }
+  }
+
+  /**
+   * @return the first non-negative value read for the given attributes, or -1 if there is none
+   */
+  private static int getFirstAttrValue(
+      Context context, TypedArray a, int... attributeResourceIds) {
+    // Attributes are tried in the order given and the loop stops at the first non-negative value.
+    // For example, if the first gives -1 and the second gives 24, the result is 24.
+    int value = -1;
+    for (int i = 0; i < attributeResourceIds.length && value < 0; i++) {
+      int id = attributeResourceIds[i];
+      value = c_2.c(context, a, id, -1);
+    }
+
+    return value;
+  }
+
+  private static boolean hasLineHeightOverride(
+      Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    TypedArray a = theme.obtainStyledAttributes(attrs, k_2.u3, defStyleAttr, defStyleRes);
+    int value =
+        getFirstAttrValue(
+            context,
+            a,
+            k_2.w3,
+            k_2.x3);
+    a.recycle();
+    // True when either attribute yields a value, which suppresses the appearance's line height.
+    return value != -1;
+  }
+
+  @Override
+  public void setTextAppearance(Context context, int resId) {
+    super.setTextAppearance(context, resId);
+    // Appearances set at runtime follow the same flag, read from the context passed in.
+    if (shouldApplyTextAppearance(context)) {
+      applyTextAppearance(context.getTheme(), resId);
+    }
+  }
+}
