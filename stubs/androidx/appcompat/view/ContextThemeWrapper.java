@@ -1,0 +1,18 @@
+// Stand-in for AppCompat's ContextThemeWrapper: the framework's, which also answers the theme it was made with.
+package androidx.appcompat.view;
+
+import android.content.Context;
+
+public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
+    private final int themeResId;
+
+    public ContextThemeWrapper(Context base, int themeResId) {
+        super(base, themeResId);
+        this.themeResId = themeResId;
+    }
+
+    /** The theme id this wrapper was made with. */
+    public int c() {
+        return themeResId;
+    }
+}
