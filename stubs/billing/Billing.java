@@ -15,7 +15,6 @@ public final class Billing {
         return paid;
     }
 
-    /** Buys the product; the answer is whether it is paid. */
     public static boolean purchase(Activity activity, String productId) {
         return paid;
     }

@@ -2,14 +2,12 @@
 package q4;
 
 public final class g_2 {
-    /** Throws when the parameter is null. */
     public static void e(Object value, String name) {
         if (value == null) {
             throw new NullPointerException("Parameter " + name + " is null");
         }
     }
 
-    /** Throws when the expression's value is null. */
     public static void d(Object value, String expression) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");

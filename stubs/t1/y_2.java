@@ -10,7 +10,6 @@ public final class y_2 {
         return INSTANCE;
     }
 
-    /** The flag's value. */
     public Object b(p10 flag) {
         return flag.e();
     }

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 /** The detector's choices, kept in SharedPreferences. */
 public class Settings {
-    public static boolean metric = true;
-    public static boolean sound = true;
-    public static boolean vibration = true;
-    public static int sensitivity = 50;
+    public static boolean metric;
+    public static boolean sound;
+    public static boolean vibration;
+    public static int sensitivity;
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("settings", Context.MODE_PRIVATE);

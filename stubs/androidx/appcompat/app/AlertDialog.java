@@ -18,13 +18,11 @@ public class AlertDialog extends android.app.AlertDialog {
             dialog = new AlertDialog(context);
         }
 
-        /** The title. */
         public Builder j(CharSequence title) {
             dialog.setTitle(title);
             return this;
         }
 
-        /** The message, from a string resource. */
         public Builder f(int messageId) {
             dialog.setMessage(dialog.getContext().getText(messageId));
             return this;
@@ -36,13 +34,11 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** The content view. */
         public Builder k(View view) {
             dialog.setView(view);
             return this;
         }
 
-        /** Builds the dialog. */
         public AlertDialog a() {
             return dialog;
         }

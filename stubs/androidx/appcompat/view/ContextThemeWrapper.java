@@ -11,7 +11,6 @@ public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
         this.themeResId = themeResId;
     }
 
-    /** The theme id this wrapper was made with. */
     public int c() {
         return themeResId;
     }

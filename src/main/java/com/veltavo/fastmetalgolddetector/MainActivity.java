@@ -225,7 +225,18 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // Sensor updates stop while the activity is paused. The toggles and sensitivity are saved
         // on each pause.
         sensorManager.unregisterListener(this);
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
         Settings.save(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override
@@ -276,6 +287,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             if (Settings.sound && mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.setLooping(true);
                 mediaPlayer.start();
+            } else if (!Settings.sound && mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
             }
         } else {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {

@@ -118,12 +118,18 @@ public class DetectorTest {
         assertTrue(sound.isPlaying() && sound.isLooping());
         field(50, 0, 0);
         assertFalse(sound.isPlaying());
+        field(90, 0, 0);
+        screen.pause();
+        assertFalse(sound.isPlaying());
+        screen.resume();
 
         view(R.id.soundBtn).performClick();
         view(R.id.vibrateBtn).performClick();
         vibrator.reset();
         field(90, 0, 0);
         assertFalse(vibrator.isVibrating() || sound.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
     }
 
     @Test

@@ -6,7 +6,6 @@ public final class p10 {
 
     public volatile boolean on;
 
-    /** The flag's value. */
     public Object e() {
         return on;
     }
