@@ -5,19 +5,16 @@ import android.content.Intent;
 
 import app.contract.a_2;
 
-import f4.h_2;
-import f4.l_2;
-
-import g4.w_2;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import q4.e_2;
-import q4.g_2;
-
-import t4.d_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class RequestMultiplePermissions extends a_2<String[], Map<String, Boolean>> {
   public static final Companion companion = new Companion(null);
@@ -25,15 +22,15 @@ public final class RequestMultiplePermissions extends a_2<String[], Map<String, 
     public Intent a(Context context, String[] input) {
         // The call for a request returns an Intent whose permission list is stored under the same
         // extra key that the result parsing reads.
-        g_2.e(context, "context");
-        g_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return companion.createIntent(input);
     }
 
     @Override
     public a_2.a_3<Map<String, Boolean>> b(Context context, String[] input) {
-        g_2.e(context, "context");
-        g_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // An empty request is answered at once with an empty map and nothing is launched.
         if (!(input.length == 0)) {
             boolean isEmpty = true;
@@ -46,19 +43,17 @@ public final class RequestMultiplePermissions extends a_2<String[], Map<String, 
             // If every permission is already granted, all map to true and the request is skipped.
             // One missing grant returns null, so the request is launched.
             if (isEmpty) {
-                int i = w_2.a(input.length);
                 // LinkedHashMap keeps the input order. A permission listed twice becomes a single
                 // key.
-                LinkedHashMap linkedHashMap = new LinkedHashMap(d_2.a(i, 16));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16));
                 for (String element : input) {
-                    h_2 pair = l_2.a(element, Boolean.TRUE);
-                    linkedHashMap.put(pair.c(), pair.d());
+                    linkedHashMap.put(element, Boolean.TRUE);
                 }
                 return new a_2.a_3(linkedHashMap);
             }
             return null;
         }
-        return new a_2.a_3(w_2.d());
+        return new a_2.a_3(MapsKt.emptyMap());
     }
 
     @Override
@@ -66,22 +61,22 @@ public final class RequestMultiplePermissions extends a_2<String[], Map<String, 
         // -1 is Activity.RESULT_OK. Any other code, or a missing extra, gives an empty map instead
         // of null.
         if (resultCode != -1) {
-            return w_2.d();
+            return MapsKt.emptyMap();
         }
         if (intent == null) {
-            return w_2.d();
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (intArrayExtra == null || stringArrayExtra == null) {
-            return w_2.d();
+            return MapsKt.emptyMap();
         }
         ArrayList arrayList = new ArrayList(intArrayExtra.length);
         for (int i : intArrayExtra) {
             // Each grant result becomes a Boolean, in the order they arrived.
             arrayList.add(Boolean.valueOf(i == 0)); // PERMISSION_GRANTED is 0
         }
-        return w_2.g(g4.g_2.m(g4.a_2.d(stringArrayExtra), arrayList));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), arrayList));
     }
 
     public static final class Companion {
@@ -92,14 +87,14 @@ public final class RequestMultiplePermissions extends a_2<String[], Map<String, 
          * The marker argument is ignored. It only exists so the static companion instance can be
          * built.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
           this();
         }
 
         public final Intent createIntent(String[] input) {
-            g_2.e(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-            g_2.d(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+            Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
             return putExtra;
         }
     }
