@@ -87,12 +87,12 @@ public class LibraryTest {
 
     @Test
     public void themeOverlayWrapsOnceWithThemeOnTop() {
-        Context wrapped = wrap(app, R.attr.themeOverlay, DARK);
+        Context wrapped = wrap(app, R.attr.materialThemeOverlay, DARK);
         assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((ContextThemeWrapper) wrapped).c());
         assertEquals(DARK, background(wrapped));
-        assertSame(wrapped, wrap(wrapped, R.attr.themeOverlay, DARK));
-        assertEquals(LIGHT, background(wrap(app, R.attr.themeOverlay, DARK, R.attr.theme, LIGHT)));
-        assertEquals(LIGHT, background(wrap(app, R.attr.themeOverlay, DARK, android.R.attr.theme, LIGHT, R.attr.theme, DARK)));
+        assertSame(wrapped, wrap(wrapped, R.attr.materialThemeOverlay, DARK));
+        assertEquals(LIGHT, background(wrap(app, R.attr.materialThemeOverlay, DARK, R.attr.theme, LIGHT)));
+        assertEquals(LIGHT, background(wrap(app, R.attr.materialThemeOverlay, DARK, android.R.attr.theme, LIGHT, R.attr.theme, DARK)));
         assertSame(app, wrap(app));
     }
 

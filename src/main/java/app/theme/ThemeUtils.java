@@ -6,13 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.google.android.material.R;
+
 public class ThemeUtils {
   private static final int[] THEME_ATTRS = new int[] {
           android.R.attr.theme,
-          g3.b_2.V
+          R.attr.theme
   };
   private static final int[] STYLE_ATTRS = new int[] {
-          g3.b_2.w
+          R.attr.materialThemeOverlay
   };
 
   private static int readThemeOverlayId(Context context, AttributeSet attrs) {

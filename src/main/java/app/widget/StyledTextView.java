@@ -9,7 +9,7 @@ import androidx.appcompat.widget.d1_2;
 
 import app.theme.ThemeUtils;
 
-import g3.k_2;
+import com.google.android.material.R;
 
 import v3.b_2;
 import v3.c_2;
@@ -28,9 +28,13 @@ public class StyledTextView extends d1_2 {
 
   private void applyTextAppearance(Resources.Theme theme, int resId) {
     // The array is recycled before the line height is used, so the value has to be read out first.
-    TypedArray a = theme.obtainStyledAttributes(resId, k_2.q3);
+    TypedArray a = theme.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
     int lineHeight =
-        getFirstAttrValue(getContext(), a, k_2.s3, k_2.t3);
+        getFirstAttrValue(
+            getContext(),
+            a,
+            R.styleable.MaterialTextAppearance_android_lineHeight,
+            R.styleable.MaterialTextAppearance_lineHeight);
     a.recycle();
     // A negative result means the appearance sets none of the attributes, and the current line
     // height is kept.
@@ -40,13 +44,13 @@ public class StyledTextView extends d1_2 {
   }
 
   private static boolean shouldApplyTextAppearance(Context context) {
-    return b_2.b(context, g3.b_2.T, true);
+    return b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true);
   }
 
   private static int getTextAppearanceResId(
       Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-    TypedArray a = theme.obtainStyledAttributes(attrs, k_2.u3, defStyleAttr, defStyleRes);
-    int resId = a.getResourceId(k_2.v3, -1);
+    TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+    int resId = a.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
     a.recycle();
     return resId;
   }
@@ -90,13 +94,13 @@ public class StyledTextView extends d1_2 {
 
   private static boolean hasLineHeightOverride(
       Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-    TypedArray a = theme.obtainStyledAttributes(attrs, k_2.u3, defStyleAttr, defStyleRes);
+    TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
     int value =
         getFirstAttrValue(
             context,
             a,
-            k_2.w3,
-            k_2.x3);
+            R.styleable.MaterialTextView_android_lineHeight,
+            R.styleable.MaterialTextView_lineHeight);
     a.recycle();
     // True when either attribute yields a value, which suppresses the appearance's line height.
     return value != -1;
