@@ -49,12 +49,12 @@ public class LibraryTest {
     @Test
     public void permissionsRequestAndAnswersWithoutLaunch() {
         String[] asked = {A, B, A};
-        assertArrayEquals(asked, permissions.a(app, asked).getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS"));
-        assertTrue(permissions.b(app, new String[0]).a().isEmpty());
+        assertArrayEquals(asked, permissions.createIntent(app, asked).getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS"));
+        assertTrue(permissions.getSynchronousResult(app, new String[0]).getValue().isEmpty());
         shadowOf(app).grantPermissions(A);
-        assertNull(permissions.b(app, asked));
+        assertNull(permissions.getSynchronousResult(app, asked));
         shadowOf(app).grantPermissions(B);
-        Map<String, Boolean> answer = permissions.b(app, asked).a();
+        Map<String, Boolean> answer = permissions.getSynchronousResult(app, asked).getValue();
         assertEquals(List.of(A, B), new ArrayList<>(answer.keySet()));
         assertEquals(List.of(true, true), new ArrayList<>(answer.values()));
     }
@@ -62,11 +62,11 @@ public class LibraryTest {
     @Test
     public void permissionsResultParsing() {
         Intent result = RequestMultiplePermissions.companion.createIntent(new String[] {A, B});
-        assertTrue(permissions.c(-1, result).isEmpty());
+        assertTrue(permissions.parseResult(-1, result).isEmpty());
         result.putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[] {0, -1});
-        assertEquals(Map.of(A, true, B, false), permissions.c(-1, result));
-        assertTrue(permissions.c(0, result).isEmpty());
-        assertTrue(permissions.c(-1, null).isEmpty());
+        assertEquals(Map.of(A, true, B, false), permissions.parseResult(-1, result));
+        assertTrue(permissions.parseResult(0, result).isEmpty());
+        assertTrue(permissions.parseResult(-1, null).isEmpty());
     }
 
     /** Wraps with the attributes set to the overlay whose background is given after each. */

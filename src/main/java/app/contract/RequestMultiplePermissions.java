@@ -1,9 +1,9 @@
 package app.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-
-import app.contract.a_2;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
-public final class RequestMultiplePermissions extends a_2<String[], Map<String, Boolean>> {
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
   public static final Companion companion = new Companion(null);
     @Override
-    public Intent a(Context context, String[] input) {
+    public Intent createIntent(Context context, String[] input) {
         // The call for a request returns an Intent whose permission list is stored under the same
         // extra key that the result parsing reads.
         Intrinsics.checkNotNullParameter(context, "context");
@@ -28,39 +28,38 @@ public final class RequestMultiplePermissions extends a_2<String[], Map<String, 
     }
 
     @Override
-    public a_2.a_3<Map<String, Boolean>> b(Context context, String[] input) {
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(Context context, String[] input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
         // An empty request is answered at once with an empty map and nothing is launched.
         if (!(input.length == 0)) {
-            boolean isEmpty = true;
+            boolean allGranted = true;
             for (String permission : input) {
-                if (androidx.core.content.a_2.a(context, permission) != 0) { // PERMISSION_GRANTED is 0
-                    isEmpty = false;
+                if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
                     break;
                 }
             }
             // If every permission is already granted, all map to true and the request is skipped.
             // One missing grant returns null, so the request is launched.
-            if (isEmpty) {
+            if (allGranted) {
                 // LinkedHashMap keeps the input order. A permission listed twice becomes a single
                 // key.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16));
                 for (String element : input) {
                     linkedHashMap.put(element, Boolean.TRUE);
                 }
-                return new a_2.a_3(linkedHashMap);
+                return new SynchronousResult(linkedHashMap);
             }
             return null;
         }
-        return new a_2.a_3(MapsKt.emptyMap());
+        return new SynchronousResult(MapsKt.emptyMap());
     }
 
     @Override
-    public Map<String, Boolean> c(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Any other code, or a missing extra, gives an empty map instead
-        // of null.
-        if (resultCode != -1) {
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
+        // A code other than RESULT_OK, or a missing extra, gives an empty map instead of null.
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         }
         if (intent == null) {
@@ -74,7 +73,7 @@ public final class RequestMultiplePermissions extends a_2<String[], Map<String, 
         ArrayList arrayList = new ArrayList(intArrayExtra.length);
         for (int i : intArrayExtra) {
             // Each grant result becomes a Boolean, in the order they arrived.
-            arrayList.add(Boolean.valueOf(i == 0)); // PERMISSION_GRANTED is 0
+            arrayList.add(Boolean.valueOf(i == PackageManager.PERMISSION_GRANTED));
         }
         return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), arrayList));
     }
