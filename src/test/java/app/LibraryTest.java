@@ -88,7 +88,7 @@ public class LibraryTest {
     @Test
     public void themeOverlayWrapsOnceWithThemeOnTop() {
         Context wrapped = wrap(app, R.attr.materialThemeOverlay, DARK);
-        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((ContextThemeWrapper) wrapped).c());
+        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
         assertEquals(DARK, background(wrapped));
         assertSame(wrapped, wrap(wrapped, R.attr.materialThemeOverlay, DARK));
         assertEquals(LIGHT, background(wrap(app, R.attr.materialThemeOverlay, DARK, R.attr.theme, LIGHT)));

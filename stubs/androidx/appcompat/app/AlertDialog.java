@@ -18,28 +18,28 @@ public class AlertDialog extends android.app.AlertDialog {
             dialog = new AlertDialog(context);
         }
 
-        public Builder j(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             dialog.setTitle(title);
             return this;
         }
 
-        public Builder f(int messageId) {
+        public Builder setMessage(int messageId) {
             dialog.setMessage(dialog.getContext().getText(messageId));
             return this;
         }
 
         /** The positive button; it closes the dialog after the listener, if any. */
-        public Builder h(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             dialog.setButton(BUTTON_POSITIVE, text, listener);
             return this;
         }
 
-        public Builder k(View view) {
+        public Builder setView(View view) {
             dialog.setView(view);
             return this;
         }
 
-        public AlertDialog a() {
+        public AlertDialog create() {
             return dialog;
         }
     }

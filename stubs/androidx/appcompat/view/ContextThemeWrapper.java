@@ -11,7 +11,7 @@ public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
         this.themeResId = themeResId;
     }
 
-    public int c() {
+    public int getThemeResId() {
         return themeResId;
     }
 }

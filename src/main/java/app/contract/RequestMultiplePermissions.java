@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,7 +37,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         if (!(input.length == 0)) {
             boolean allGranted = true;
             for (String permission : input) {
-                if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

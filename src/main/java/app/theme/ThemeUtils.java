@@ -42,7 +42,7 @@ public class ThemeUtils {
     int styleId = readStyleOverlayId(context, attrs, defStyleAttr, defStyleRes);
     // If the context already wraps this style, it is returned unchanged, so overlays do not stack
     // on repeated construction.
-    boolean alreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper)context).c() == styleId;
+    boolean alreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper)context).getThemeResId() == styleId;
 
     if (styleId != 0 && !alreadyWrapped) {
       Context themedContext = new ContextThemeWrapper(context, styleId);

@@ -5,16 +5,15 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.theme.ThemeUtils;
 
 import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
-import v3.b_2;
-import v3.c_2;
-
-public class StyledTextView extends d1_2 {
+public class StyledTextView extends AppCompatTextView {
   public StyledTextView(Context context, AttributeSet attrs) {
     this(context, attrs, android.R.attr.textViewStyle);
   }
@@ -44,7 +43,7 @@ public class StyledTextView extends d1_2 {
   }
 
   private static boolean shouldApplyTextAppearance(Context context) {
-    return b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true);
+    return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
   }
 
   private static int getTextAppearanceResId(
@@ -86,7 +85,7 @@ public class StyledTextView extends d1_2 {
     int value = -1;
     for (int i = 0; i < attributeResourceIds.length && value < 0; i++) {
       int id = attributeResourceIds[i];
-      value = c_2.c(context, a, id, -1);
+      value = MaterialResources.getDimensionPixelSize(context, a, id, -1);
     }
 
     return value;

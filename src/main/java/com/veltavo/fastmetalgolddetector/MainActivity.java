@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         switch (accuracy) {
             case SensorManager.SENSOR_STATUS_ACCURACY_LOW:
             case SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM:
-                tipsSnackbar.V();
+                tipsSnackbar.show();
                 break;
         }
     }
@@ -149,10 +149,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         magneticValue.setTypeface(magValueTypeface);
 
         calibrationDialog = new AlertDialog.Builder(this)
-                .j("How to calibrate")
-                .f(R.string.tips_message)
-                .h("OK", null)
-                .a();
+                .setTitle("How to calibrate")
+                .setMessage(R.string.tips_message)
+                .setPositiveButton("OK", null)
+                .create();
 
         tipsSnackbar = Snackbar.make(
                 rootView,
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                         calibrationDialog.show();
                     }
                 })
-                .n0(getResources().getColor(R.color.colorAccent));
+                .setActionTextColor(getResources().getColor(R.color.colorAccent));
 
         magneticMeasures = new MagneticMeasuresView(findViewById(R.id.magnetic_measures));
         depthView = new DepthView(findViewById(R.id.depth_view));

@@ -28,8 +28,8 @@ public class Splash_Activity extends AppCompatActivity {
 		if (backDialogView.getParent() != null)
 			((ViewGroup) backDialogView.getParent()).removeView(backDialogView);
 			Pasa_N_Ac.loadNative(nativeAdsContainer,null);
-			alertdialog.k(backDialogView);
-			final AlertDialog dialog=alertdialog.a();
+			alertdialog.setView(backDialogView);
+			final AlertDialog dialog=alertdialog.create();
 			// A transparent window lets the custom layout's own background show.
 			if (dialog.getWindow() != null)
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

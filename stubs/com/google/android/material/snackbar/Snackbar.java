@@ -45,14 +45,13 @@ public class Snackbar {
         return this;
     }
 
-    /** The action's text colour. */
-    public Snackbar n0(int color) {
+    public Snackbar setActionTextColor(int color) {
         action.setTextColor(color);
         return this;
     }
 
     /** Shows the bar for the long duration. */
-    public void V() {
+    public void show() {
         bar.removeCallbacks(hide);
         hide.run();
         parent.addView(bar, new FrameLayout.LayoutParams(

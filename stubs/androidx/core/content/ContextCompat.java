@@ -3,9 +3,9 @@ package androidx.core.content;
 
 import android.content.Context;
 
-public final class a_2 {
+public final class ContextCompat {
     /** 0 (PERMISSION_GRANTED) when this app holds the permission, -1 when not. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-public class d1_2 extends TextView {
-    public d1_2(Context context, AttributeSet attrs, int defStyleAttr) {
+public class AppCompatTextView extends TextView {
+    public AppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }
