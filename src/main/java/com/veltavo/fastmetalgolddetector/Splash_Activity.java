@@ -7,9 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,13 +31,13 @@ public class Splash_Activity extends AppCompatActivity {
 			// A transparent window lets the custom layout's own background show.
 			if (dialog.getWindow() != null)
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			((TextView)backDialogView.findViewById(R.id.btn_positive)).setOnClickListener(v -> {
+			backDialogView.findViewById(R.id.btn_positive).setOnClickListener(v -> {
 				dialog.dismiss();
 				dialog.cancel();
                 // finishAffinity closes this and every activity below it in the task.
                 finishAffinity();
 			});
-			((TextView)backDialogView.findViewById(R.id.btn_negative)).setOnClickListener(v -> {
+			backDialogView.findViewById(R.id.btn_negative).setOnClickListener(v -> {
 				// The interstitial is requested before the dialog closes, and the user stays on
 				// this screen.
 				Pasa_N_Ac.showInterstitial(Splash_Activity.this);
@@ -65,16 +63,16 @@ public class Splash_Activity extends AppCompatActivity {
 		// Inflated with no parent so it can be attached to each new dialog.
 		backDialogView = getLayoutInflater().inflate(R.layout.alertdiloglayoutpremium, null);
 		nativeAdsContainer = backDialogView.findViewById(R.id.nativeads);
-		Pasa_N_Ac.loadBanner((FrameLayout) findViewById(R.id.fbbanner));
+		Pasa_N_Ac.loadBanner(findViewById(R.id.fbbanner));
 
-inapp = (Button) findViewById(R.id.inapp);
+inapp = findViewById(R.id.inapp);
 inapp.setOnClickListener(new View.OnClickListener() {
 	public void onClick(View view) {
         Pasa_N_Ac.openInApp(Splash_Activity.this);
 	}
 });
 
-nextbtn = (Button) findViewById(R.id.next);
+nextbtn = findViewById(R.id.next);
 nextbtn.setOnClickListener(new View.OnClickListener() {
 	public void onClick(View view) {
         // MainActivity is started first and this activity is not finished, so Back from
