@@ -14,6 +14,8 @@ import app.contract.RequestMultiplePermissions;
 import app.theme.ThemeUtils;
 import app.widget.StyledTextView;
 
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.a00;
 import com.google.android.gms.internal.ads.nn0;
 import com.google.android.gms.internal.ads.p10;
@@ -24,9 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
-
-import l1.b_2;
-import l1.f_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,8 +112,8 @@ public class LibraryTest {
     @Test
     public void adLoaderAnswersInlineOrThroughExecutor() throws Exception {
         List<String> answers = new ArrayList<>();
-        Runnable load = () -> AdLoader.load(app, b_2.NATIVE, null, ad -> answers.add(ad.getResponseInfo()));
-        AdLoader.load(app, b_2.NATIVE, new f_2("gold"), ad -> answers.add(ad.getResponseInfo()));
+        Runnable load = () -> AdLoader.load(app, AdFormat.NATIVE, null, ad -> answers.add(ad.getResponseInfo()));
+        AdLoader.load(app, AdFormat.NATIVE, new AdRequest("gold"), ad -> answers.add(ad.getResponseInfo()));
         load.run();
         Semaphore executorFree = new Semaphore(0);
         nn0.b.execute(executorFree::acquireUninterruptibly);

@@ -2,16 +2,12 @@ package app.ads;
 
 import android.content.Context;
 
-import app.ads.c_2;
-import app.ads.d_2;
-
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.a00;
 import com.google.android.gms.internal.ads.nn0;
 import com.google.android.gms.internal.ads.p10;
 import com.google.android.gms.internal.ads.qg0;
-
-import l1.b_2;
-import l1.f_2;
 
 import t1.j3_2;
 import t1.y_2;
@@ -24,13 +20,13 @@ public class AdLoader {
         this.delegate = delegate;
     }
 
-    public static void load(final Context context, final b_2 format, f_2 request, final c_2 callback) {
+    public static void load(final Context context, final AdFormat format, AdRequest request, final AdLoadCallback callback) {
         a00.c(context);
         // The load goes to the nn0.b executor only when both flags are true. Otherwise qg0 starts
         // it on the calling thread.
         if (((Boolean) p10.k.e()).booleanValue()) {
             if (((Boolean) y_2.c().b(a00.n9)).booleanValue()) {
-                nn0.b.execute(new d_2(context, format, request, callback));
+                nn0.b.execute(new AdLoadTask(context, format, request, callback));
                 return;
             }
         }

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.AdLoader;
-import app.ads.c_2;
+import app.ads.AdLoadCallback;
 
 import billing.Billing;
 
-import l1.b_2;
-import l1.f_2;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 
 /** The app's ads, loaded through AdLoader, and the ad-free upgrade; once paid, no ad loads. */
 public class Pasa_N_Ac {
-    private static void load(Context context, b_2 format, c_2 callback) {
+    private static void load(Context context, AdFormat format, AdLoadCallback callback) {
         if (!Billing.isPaid()) {
-            AdLoader.load(context, format, new f_2("metal detector"), callback);
+            AdLoader.load(context, format, new AdRequest("metal detector"), callback);
         }
     }
 
@@ -37,22 +37,22 @@ public class Pasa_N_Ac {
     }
 
     public static void loadBanner(FrameLayout container) {
-        load(container.getContext(), b_2.BANNER, ad -> show(container, ad));
+        load(container.getContext(), AdFormat.BANNER, ad -> show(container, ad));
     }
 
     /** Shows a native ad in the container, then hands it to onLoaded when that is given. */
-    public static void loadNative(LinearLayout container, c_2 onLoaded) {
-        load(container.getContext(), b_2.NATIVE, ad -> {
+    public static void loadNative(LinearLayout container, AdLoadCallback onLoaded) {
+        load(container.getContext(), AdFormat.NATIVE, ad -> {
             show(container, ad);
             if (onLoaded != null) {
-                onLoaded.a(ad);
+                onLoaded.onAdLoaded(ad);
             }
         });
     }
 
     /** Shows an interstitial over the activity; a touch closes it. */
     public static void showInterstitial(Activity activity) {
-        load(activity, b_2.INTERSTITIAL, ad -> {
+        load(activity, AdFormat.INTERSTITIAL, ad -> {
             Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
             TextView view = adView(activity, ad);
             view.setOnClickListener(v -> dialog.dismiss());

@@ -7,23 +7,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.AdLoader;
-import app.ads.c_2;
+import app.ads.AdLoadCallback;
+
+import com.google.android.gms.ads.AdFormat;
 
 import java.util.Locale;
-
-import l1.b_2;
 
 import t1.j3_2;
 
 public final class qg0 {
     private final String query;
 
-    public qg0(Context context, b_2 format, String request) {
+    public qg0(Context context, AdFormat format, String request) {
         query = "format=" + format.name().toLowerCase(Locale.ROOT) + "&app=" + context.getPackageName()
                 + (request == null ? "" : "&request=" + request);
     }
 
-    public void b(c_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(new AdLoader(new j3_2(query))));
+    public void b(AdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AdLoader(new j3_2(query))));
     }
 }

@@ -2,19 +2,18 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.qg0;
 
-import l1.b_2;
-import l1.f_2;
-
 /** The load of AdLoader's inline path, run on the executor's thread. */
-public class d_2 implements Runnable {
+public class AdLoadTask implements Runnable {
     private final Context context;
-    private final b_2 format;
-    private final f_2 request;
-    private final c_2 callback;
+    private final AdFormat format;
+    private final AdRequest request;
+    private final AdLoadCallback callback;
 
-    public d_2(Context context, b_2 format, f_2 request, c_2 callback) {
+    public AdLoadTask(Context context, AdFormat format, AdRequest request, AdLoadCallback callback) {
         this.context = context;
         this.format = format;
         this.request = request;

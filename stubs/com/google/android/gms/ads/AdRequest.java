@@ -1,10 +1,10 @@
 // Plain stand-in for the ad SDK's ad request (not rebuilt): its keywords.
-package l1;
+package com.google.android.gms.ads;
 
-public final class f_2 {
+public final class AdRequest {
     private final String keywords;
 
-    public f_2(String keywords) {
+    public AdRequest(String keywords) {
         this.keywords = keywords;
     }
 

@@ -1,6 +1,6 @@
 // Plain stand-in for the ad SDK's ad formats (not rebuilt).
-package l1;
+package com.google.android.gms.ads;
 
-public enum b_2 {
+public enum AdFormat {
     BANNER, INTERSTITIAL, NATIVE
 }
